@@ -1,0 +1,5 @@
+package com.ixleria.english.Mybig;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
