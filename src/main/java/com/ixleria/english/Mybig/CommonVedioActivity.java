@@ -25,7 +25,7 @@ public class CommonVedioActivity extends Activity implements MediaPlayer.OnCompl
         Bundle b = this.getIntent().getExtras();
         // A missing "video_type" key reads as 0. A value of 0 plays begin_game and anything else
         // plays endgame.
-        int video_type = b.getInt("video_type");
+        int video_type = b == null ? 0 : b.getInt("video_type");
         VideoView videoView = new VideoView(CommonVedioActivity.this);  
         RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
         		LayoutParams.FILL_PARENT);  

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
@@ -27,7 +28,6 @@ import com.ixleria.plugins.moreapp.MoreActivity;
 import com.ixleria.plugins.util.LOG;
 import com.ixleria.plugins.util.NetWorkUtils;
 import com.ixleria.utils.ComtonDialog;
-import com.ixleria.utils.NetWorkIsConnect;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -76,7 +76,8 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		PushAgent mPushAgent = PushAgent.getInstance(context);
 	    mPushAgent.enable();
 	    PushAgent.getInstance(context).onAppStart();
-		
+		mMessageReceiver = new MessageReceiver();
+		registerReceiver(mMessageReceiver, new IntentFilter(MESSAGE_RECEIVED_ACTION));
 	}
 	@Override
 	public void onResume() {
@@ -167,8 +168,8 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case PLAY_WEDIO:
-				// sendMSG_PlayVedio() sends no bundle, so getInt returns 0 and VedioActivity is
-				// used; any other type opens CommonVedioActivity.
+				// sendMSG_PlayVedio() sends no bundle, so getInt returns 0 and playVedio() plays
+				// begin_game with request code 3; any other type uses request code 30.
 				int video_type = msg.getData().getInt("video_type");
 				if(video_type==0){
 					playVedio();
@@ -331,7 +332,9 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		myhandler.sendEmptyMessage(MYhander.TO_NET_GRADE);
 	}
 	public void showGrade(){
-		
+		Uri uri = Uri.parse("market://details?id=" + getPackageName());
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);
+		startActivity(it);
 	}
 	public static void sendMSG_toDonutHome(){
 		myhandler.sendEmptyMessage(MYhander.TO_NET_DONUT_HOME);
@@ -513,7 +516,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 	
 	
 	private void playVedio() {
-		Intent playIntent = new Intent(this, VedioActivity.class);
+		Intent playIntent = new Intent(this, CommonVedioActivity.class);
 		this.startActivityForResult(playIntent, 3);
 	}
 
@@ -562,7 +565,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 	private void pushDownApp(String path) {
 		Log.d(DonutGameActivity.class.getName(), "down path:" + path);
 		// Downloads only when online. The "ads_click" event below is recorded either way.
-		if (NetWorkIsConnect.theNetIsOK(this)) {
+		if (theNetIsOK(this)) {
 			PushDownManager p = new PushDownManager(this);
 			p.pushDownAppfromOtherMarket(path);
 			
