@@ -11,9 +11,10 @@ import com.ixleria.nativetools.AndroidToolsForNative;
 import java.io.File;
 
 /**
- * Records the child's voice, plays it back and plays voice files. It runs on DonutGameActivity's
- * handler: metering steps (SAVE_FB), the end of a recording (RECORDEND_AND_PLAIED) and the end of
- * a playback (PLAY_VOID_END) are sent to myhandler, which calls back in here.
+ * Records the child's voice, plays it back and plays voice files. All but foceExit, which the game
+ * calls directly, run on DonutGameActivity's handler: metering steps (SAVE_FB), the end of a
+ * recording (RECORDEND_AND_PLAIED) and the end of a playback (PLAY_VOID_END) are sent to
+ * myhandler, which calls back in here.
  */
 public class RecordManager {
 
