@@ -72,24 +72,30 @@ public class AlbumUtils {
 					// Copies only when the name is new; an existing file is left as is and the
 					// media row below is still inserted.
 					if (file.createNewFile()) {
-						OutputStream outputStream = new FileOutputStream(file);
-						InputStream inputStream = new FileInputStream(imagefile);
-						byte buffer[] = new byte[1024];
-						int len = 0;
-						// 循环读取图片
-						while (((len = inputStream.read(buffer)) != -1)) {
-							outputStream.write(buffer, 0, len);
+						// Both streams are closed when the copy ends, also on an error.
+						try (OutputStream outputStream = new FileOutputStream(file);
+								InputStream inputStream = new FileInputStream(imagefile)) {
+							byte buffer[] = new byte[1024];
+							int len = 0;
+							// 循环读取图片
+							while (((len = inputStream.read(buffer)) != -1)) {
+								outputStream.write(buffer, 0, len);
+							}
 						}
-						// 关闭文件输出流
-						outputStream.close();
-						// 关闭输入流
-						inputStream.close();
 					}
 				} catch (Exception e) {
-
+					// A failed copy leaves no partial file, no media row and no success toast.
+					file.delete();
+					return;
 				}
-				// Reached whether or not the copy above succeeded, because any exception is caught
-				// and ignored.
+				context.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast toast = Toast.makeText(context, R.string.savaarbsucc,
+								Toast.LENGTH_LONG);
+						toast.show();
+					}
+				});
 				final ContentValues values = new ContentValues(7);
 				values.put(MediaStore.Images.Media.TITLE, savename);
 				values.put(MediaStore.Images.Media.DISPLAY_NAME, savename);
@@ -98,22 +104,12 @@ public class AlbumUtils {
 				values.put(MediaStore.Images.ImageColumns.DATA, imagepath);
 				values.put(MediaStore.Images.ImageColumns.SIZE, size);
 				context.getContentResolver().insert(STORAGE_URI, values);
+				// MEDIA_MOUNTED is a protected broadcast since Android 4.4; a scan of the new file is not.
 				context.sendBroadcast(new Intent(
-						Intent.ACTION_MEDIA_MOUNTED, Uri
-								.parse("file://"
-										+ Environment
-												.getExternalStorageDirectory()+ "/DonutABC/")));
+						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 			}
 
 		}.start();
-		
-		Toast toast;
-	    
-		// The success toast is shown at once, before the background copy finishes.
-		toast = Toast.makeText(context, R.string.savaarbsucc,
-				Toast.LENGTH_LONG);	    	
-	    toast.show();
-		
 	}
 
 }

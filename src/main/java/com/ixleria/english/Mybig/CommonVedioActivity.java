@@ -55,9 +55,10 @@ public class CommonVedioActivity extends Activity implements MediaPlayer.OnCompl
 
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		// On error the activity also closes, so a failed clip is handled like a finished one.
+		// On error the activity also closes, so a failed clip is handled like a finished one;
+		// true keeps the video view from showing its error dialog on the closing activity.
 		this.finish();
-		return false;
+		return true;
 	}
 
 	

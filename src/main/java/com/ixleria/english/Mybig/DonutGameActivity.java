@@ -298,22 +298,30 @@ public class DonutGameActivity extends Cocos2dxActivity {
 			if (path.startsWith("/")) {
 				FileInputStream fis = new FileInputStream(path);
 				// setDataSource(FileDescriptor) keeps its own reference, so the stream can be
-				// closed right after.
-				this.mediaPlayer.setDataSource(fis.getFD());
-				fis.close();
+				// closed right after, also when it fails.
+				try {
+					this.mediaPlayer.setDataSource(fis.getFD());
+				} finally {
+					fis.close();
+				}
 			} else {
 				AssetFileDescriptor assetFileDescritor = context
 						.getAssets().openFd(path);
-				this.mediaPlayer.setDataSource(
-						assetFileDescritor.getFileDescriptor(),
-						assetFileDescritor.getStartOffset(),
-						assetFileDescritor.getLength());
+				try {
+					this.mediaPlayer.setDataSource(
+							assetFileDescritor.getFileDescriptor(),
+							assetFileDescritor.getStartOffset(),
+							assetFileDescritor.getLength());
+				} finally {
+					assetFileDescritor.close();
+				}
 			}
 			this.mediaPlayer.prepare();
 			this.mediaPlayer.start();
 			
 		} catch (Exception e) {
-			// After a failure the field is null, so stopEffect does nothing.
+			// After a failure the player is released and the field is null, so stopEffect does nothing.
+			this.mediaPlayer.release();
 			this.mediaPlayer = null;
 			Log.e("MediaPlayer", "error: " + e.getMessage(), e);
 		}

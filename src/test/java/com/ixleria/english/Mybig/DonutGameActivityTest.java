@@ -180,17 +180,22 @@ public class DonutGameActivityTest {
 		AlbumUtils.relaseShare();
 		File picture = File.createTempFile("pic", ".png");
 		Files.write(picture.toPath(), new byte[] {1, 2, 3});
+		// A missing picture is not saved and not reported as saved.
+		DonutGameActivity.sendMSG_UpdateMediaImages(picture.getPath() + ".missing");
+		idle();
 		DonutGameActivity.sendMSG_UpdateMediaImages(picture.getPath());
 		idle();
-		assertEquals(game.getString(R.string.savaarbsucc), ShadowToast.getTextOfLatestToast());
 		File album = new File(Environment.getExternalStorageDirectory(), "DonutABC");
 		for (int i = 0; i < 100 && shadowOf(game.getContentResolver()).getInsertStatements().isEmpty(); i++) {
 			Thread.sleep(50);
 		}
-		File[] copies = album.listFiles();
+		idle();
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(game.getString(R.string.savaarbsucc), ShadowToast.getTextOfLatestToast());
+		File[] copies = album.listFiles((dir, name) -> name.endsWith(picture.getName()));
 		assertEquals(1, copies.length);
-		assertTrue(copies[0].getName().endsWith(picture.getName()));
 		assertEquals(3, copies[0].length());
+		assertEquals(1, shadowOf(game.getContentResolver()).getInsertStatements().size());
 		ShadowContentResolver.InsertStatement row = shadowOf(game.getContentResolver()).getInsertStatements().get(0);
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
 		assertEquals(copies[0].getAbsolutePath(), row.getContentValues().getAsString(MediaStore.Images.Media.DATA));

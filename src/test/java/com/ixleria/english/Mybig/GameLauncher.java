@@ -84,6 +84,8 @@ public class GameLauncher {
 			String rest = words.length > 1 ? words[1] : "";
 			switch (words[0]) {
 			case "wait":
+				// Background work, such as the album copy, gets a moment of real time too.
+				Thread.sleep(200);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(rest)));
 				return;
 			case "click":
