@@ -639,8 +639,9 @@ public class DonutGameActivity extends Cocos2dxActivity {
 	public void showFullADS() {
 		FullADSView fullADSView = new FullADSView(this);
 		fullADSView.setCallBack(callback);
-		// -1 is MATCH_PARENT, so the ad view covers the whole window.
-		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+		// The ad view covers the whole window.
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
 		addContentView(fullADSView, params);
 		fullADSView.makeADS(5, "mybig_fullads");
 	}
