@@ -252,8 +252,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 				break;
 			case SHOWCANNOTGETMSG:
 				// arg1 holds the number that is formatted into the cannot-get message.
-				int i = msg.arg1;
-				CantOpenScene(i);
+				CantOpenScene(msg.arg1);
 				break;
 			case PLAY_EFFECT:
 				String effectPath = msg.getData().getString("effectPath");
@@ -466,7 +465,6 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		if ((currenttime - exitdialogtime) < 2000) {
 			exitdialogtime = System.currentTimeMillis();
 
-			long ads = System.currentTimeMillis() / 1000;
 			Resources res = getResources();
 			ComtonDialog dialog = new ComtonDialog(this,
 					res.getString(R.string.DialogTitle),
