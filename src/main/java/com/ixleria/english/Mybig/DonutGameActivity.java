@@ -304,15 +304,15 @@ public class DonutGameActivity extends Cocos2dxActivity {
 					fis.close();
 				}
 			} else {
-				AssetFileDescriptor assetFileDescritor = context
+				AssetFileDescriptor assetFileDescriptor = context
 						.getAssets().openFd(path);
 				try {
 					this.mediaPlayer.setDataSource(
-							assetFileDescritor.getFileDescriptor(),
-							assetFileDescritor.getStartOffset(),
-							assetFileDescritor.getLength());
+							assetFileDescriptor.getFileDescriptor(),
+							assetFileDescriptor.getStartOffset(),
+							assetFileDescriptor.getLength());
 				} finally {
-					assetFileDescritor.close();
+					assetFileDescriptor.close();
 				}
 			}
 			this.mediaPlayer.prepare();
@@ -347,8 +347,8 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		myhandler.sendEmptyMessage(MYhander.TO_NET_DONUT_HOME);
 	}
 	public void toDonutHome() {
-		String weiboUrl = "http://donut.example";
-		Uri uri = Uri.parse(weiboUrl);
+		String homeUrl = "http://donut.example";
+		Uri uri = Uri.parse(homeUrl);
 
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(it);
@@ -593,8 +593,8 @@ public class DonutGameActivity extends Cocos2dxActivity {
 				R.drawable.icon);
 		addShortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
 		// 设置快捷方式对应的应用程序重启的Activity
-		Intent mailtoIntent = new Intent(this, DonutGameActivity.class);
-		addShortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, mailtoIntent);
+		Intent launchIntent = new Intent(this, DonutGameActivity.class);
+		addShortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
 		sendBroadcast(addShortcut);
 	}
 
@@ -653,10 +653,10 @@ public class MessageReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-				String messge = intent.getStringExtra(KEY_MESSAGE);
+				String message = intent.getStringExtra(KEY_MESSAGE);
 				String extras = intent.getStringExtra(KEY_EXTRAS);
 				StringBuilder showMsg = new StringBuilder();
-				showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
+				showMsg.append(KEY_MESSAGE + " : " + message + "\n");
 				if (!ExampleUtil.isEmpty(extras)) {
 					showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
 				}

@@ -45,9 +45,9 @@ class DownApp {
 		this.name = name;
 	}
 
-	public DownApp(String _appname, String _packeage, String _downrul) {
+	public DownApp(String _appname, String _packeage, String _downurl) {
 		packeage = _packeage;
-		downurl = _downrul;
+		downurl = _downurl;
 		name = _appname;
 	}
 
@@ -60,13 +60,13 @@ class DownApp {
 		try {
 			JSONObject jo = new JSONObject(jsondata);
 			String locpackeage = jo.getString("apppackage");
-			String locdonwurl = jo.getString("downurl");
+			String locdownurl = jo.getString("downurl");
 			String locappname = jo.getString("appname");
-			if (locdonwurl == null || locpackeage == null
-					|| locpackeage.length() <= 0 || locdonwurl.length() <= 0) {
+			if (locdownurl == null || locpackeage == null
+					|| locpackeage.length() <= 0 || locdownurl.length() <= 0) {
 				return null;
 			}
-			return new DownApp(locappname, locpackeage, locdonwurl);
+			return new DownApp(locappname, locpackeage, locdownurl);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
