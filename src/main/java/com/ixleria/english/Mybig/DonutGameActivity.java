@@ -27,7 +27,7 @@ import com.ixleria.plugins.fullads.FullADSView;
 import com.ixleria.plugins.moreapp.MoreActivity;
 import com.ixleria.plugins.util.LOG;
 import com.ixleria.plugins.util.NetWorkUtils;
-import com.ixleria.utils.ComtonDialog;
+import com.ixleria.utils.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
@@ -466,7 +466,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 			exitdialogtime = System.currentTimeMillis();
 
 			Resources res = getResources();
-			ComtonDialog dialog = new ComtonDialog(this,
+			CustomDialog dialog = new CustomDialog(this,
 					res.getString(R.string.DialogTitle),
 					res.getString(R.string.closeAppMsg));
 			dialog.show();

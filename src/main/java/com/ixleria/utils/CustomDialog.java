@@ -14,12 +14,12 @@ import com.ixleria.nativetools.AndroidToolsForNative;
 /**
  * 自定义Dialog
  */
-public class ComtonDialog extends Dialog{
+public class CustomDialog extends Dialog{
 	Context context;
 	String title;
 	String msg;
 
-	public ComtonDialog(Context _context,String _name,String _msg) {
+	public CustomDialog(Context _context,String _name,String _msg) {
 		super(_context);
 		this.title = _name;
 		this.context = _context;
