@@ -19,9 +19,9 @@ public class CustomDialog extends Dialog{
 	String title;
 	String msg;
 
-	public CustomDialog(Context _context,String _name,String _msg) {
+	public CustomDialog(Context _context,String _title,String _msg) {
 		super(_context);
-		this.title = _name;
+		this.title = _title;
 		this.context = _context;
 		this.msg = _msg;
 	}
@@ -33,10 +33,10 @@ public class CustomDialog extends Dialog{
 		setContentView(R.layout.cottom_dialog);
 		setTitle(title);  
 		// The view with id dialog_title shows the message; the title goes to the window title.
-		TextView  msgs = (TextView) this.findViewById(R.id.dialog_title);
+		TextView  msgs = this.findViewById(R.id.dialog_title);
 		msgs.setText(msg);
-		Button okBtn = (Button) this.findViewById(R.id.dialog_ok_btn);
-		Button cancelBtn = (Button) this.findViewById(R.id.dialog_cancle_btn);
+		Button okBtn = this.findViewById(R.id.dialog_ok_btn);
+		Button cancelBtn = this.findViewById(R.id.dialog_cancle_btn);
 		okBtn.setOnClickListener(customDialogListener);
 		cancelBtn.setOnClickListener(customDialogListener);
 	}
