@@ -146,7 +146,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		public static final int EXIT_APP = 4;
 		public static final int UPDATA_MEDIAIMAGE = 5;
 		public static final int SAVE_FB = 6;
-		public static final int PLAY_VOID_END = 7;
+		public static final int PLAY_VOICE_END = 7;
 		public static final int RECORDEND_AND_PLAIED = 8;
 		public static final int PLAY_VOICE = 9;
 		public static final int START_RECORD = 10;
@@ -213,7 +213,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 			case SAVE_FB:
 				RecordManager.keepdb(DonutGameActivity.this);
 				break;
-			case PLAY_VOID_END:
+			case PLAY_VOICE_END:
 				RecordManager.audioPlayerDidFinishPlaying();
 				break;
 			case RECORDEND_AND_PLAIED:

@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Records the child's voice, plays it back and plays voice files. All but foceExit, which the game
  * calls directly, run on DonutGameActivity's handler: metering steps (SAVE_FB), the end of a
- * recording (RECORDEND_AND_PLAIED) and the end of a playback (PLAY_VOID_END) are sent to
+ * recording (RECORDEND_AND_PLAIED) and the end of a playback (PLAY_VOICE_END) are sent to
  * myhandler, which calls back in here.
  */
 public class RecordManager {
@@ -27,7 +27,7 @@ public class RecordManager {
 
 	private static final String TAG = "RecordManager";
 
-	public static double fenbei;
+	public static double decibels;
 	static MediaRecorder recorder;
 	private static MediaPlayer player;
 	private static String recordPath;
@@ -62,9 +62,9 @@ public class RecordManager {
 			return;
 		}
 		int amplitude = recorder.getMaxAmplitude();
-		fenbei = amplitude > 1 ? 20 * Math.log10(amplitude) : 0;
+		decibels = amplitude > 1 ? 20 * Math.log10(amplitude) : 0;
 		long now = SystemClock.uptimeMillis();
-		if (fenbei > VOICE_DB) {
+		if (decibels > VOICE_DB) {
 			lastVoiceTime = now;
 		}
 		if ((lastVoiceTime > 0 && now - lastVoiceTime >= QUIET_MS) || now - startTime >= LONGEST_MS) {
@@ -87,7 +87,7 @@ public class RecordManager {
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				DonutGameActivity.myhandler.sendEmptyMessage(DonutGameActivity.MYhander.PLAY_VOID_END);
+				DonutGameActivity.myhandler.sendEmptyMessage(DonutGameActivity.MYhander.PLAY_VOICE_END);
 			}
 		});
 		try {
@@ -97,7 +97,7 @@ public class RecordManager {
 		} catch (Exception e) {
 			// A voice that fails to play counts as ended.
 			Log.e("MediaPlayer", "error: " + e.getMessage(), e);
-			DonutGameActivity.myhandler.sendEmptyMessage(DonutGameActivity.MYhander.PLAY_VOID_END);
+			DonutGameActivity.myhandler.sendEmptyMessage(DonutGameActivity.MYhander.PLAY_VOICE_END);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class RecordManager {
 	public static void foceExit() {
 		DonutGameActivity.myhandler.removeMessages(DonutGameActivity.MYhander.SAVE_FB);
 		DonutGameActivity.myhandler.removeMessages(DonutGameActivity.MYhander.RECORDEND_AND_PLAIED);
-		DonutGameActivity.myhandler.removeMessages(DonutGameActivity.MYhander.PLAY_VOID_END);
+		DonutGameActivity.myhandler.removeMessages(DonutGameActivity.MYhander.PLAY_VOICE_END);
 		releaseRecorder();
 		releasePlayer();
 	}
