@@ -139,7 +139,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 	 * UMENG_SHARE and PLAY_END1 are accepted but do nothing.
 	 */
 	class MYhander extends Handler {
-		public static final int PLAY_WEDIO = 0;
+		public static final int PLAY_VIDEO = 0;
 		public static final int UMENG_ANALYTICS = 1;
 		public static final int PLAY_END = 2;
 		public static final int EXIT_DIALOG = 3;
@@ -167,7 +167,7 @@ public class DonutGameActivity extends Cocos2dxActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case PLAY_WEDIO:
+			case PLAY_VIDEO:
 				// sendMSG_PlayVedio() sends no bundle, so getInt returns 0 and playVedio() plays
 				// begin_game with request code 3; any other type uses request code 30.
 				int video_type = msg.getData().getInt("video_type");
@@ -496,12 +496,12 @@ public class DonutGameActivity extends Cocos2dxActivity {
 	}
 
 	public static void sendMSG_PlayVedio() {
-		myhandler.sendEmptyMessage(MYhander.PLAY_WEDIO);
+		myhandler.sendEmptyMessage(MYhander.PLAY_VIDEO);
 	}
 
 	public static void sendMSG_PlayVedio(int type) {
 		Message msg = Message.obtain();
-        msg.what = MYhander.PLAY_WEDIO;  
+        msg.what = MYhander.PLAY_VIDEO;  
         Bundle bundle = new Bundle();
         bundle.putInt("video_type", type);
         msg.setData(bundle);
