@@ -27,7 +27,6 @@ public class RecordManager {
 
 	private static final String TAG = "RecordManager";
 
-	public static double decibels;
 	static MediaRecorder recorder;
 	private static MediaPlayer player;
 	private static String recordPath;
@@ -62,7 +61,7 @@ public class RecordManager {
 			return;
 		}
 		int amplitude = recorder.getMaxAmplitude();
-		decibels = amplitude > 1 ? 20 * Math.log10(amplitude) : 0;
+		double decibels = amplitude > 1 ? 20 * Math.log10(amplitude) : 0;
 		long now = SystemClock.uptimeMillis();
 		if (decibels > VOICE_DB) {
 			lastVoiceTime = now;
